@@ -35,7 +35,6 @@ public final class MobileNode implements Seq.Proxy {
         if (o == null || !(o instanceof MobileNode)) {
             return false;
         }
-        MobileNode that = (MobileNode)o;
         return true;
     }
     

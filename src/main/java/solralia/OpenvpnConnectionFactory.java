@@ -29,7 +29,6 @@ public final class OpenvpnConnectionFactory implements Seq.Proxy {
         if (o == null || !(o instanceof OpenvpnConnectionFactory)) {
             return false;
         }
-        OpenvpnConnectionFactory that = (OpenvpnConnectionFactory)o;
         return true;
     }
     

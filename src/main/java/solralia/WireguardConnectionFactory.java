@@ -29,7 +29,6 @@ public final class WireguardConnectionFactory implements Seq.Proxy {
         if (o == null || !(o instanceof WireguardConnectionFactory)) {
             return false;
         }
-        WireguardConnectionFactory that = (WireguardConnectionFactory)o;
         return true;
     }
     
