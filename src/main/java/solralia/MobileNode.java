@@ -19,9 +19,9 @@ public final class MobileNode implements Seq.Proxy {
     
     public MobileNode() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    public native ReconnectableSession overrideOpenvpnConnection(Openvpn3TunnelSetup arg0);
+    public native ReconnectableSession overrideOpenvpnConnection(Openvpn3TunnelSetup setup);
     
-    public native void overrideWireguardConnection(WireguardTunnelSetup arg0);
+    public native void overrideWireguardConnection(WireguardTunnelSetup setup);
     
     public native void shutdown() throws Exception;
     

@@ -24,7 +24,7 @@ public abstract class Solralia {
     public static native MobileNetworkOptions defaultNetworkOptions();
     
     /** NewNode function creates new node instance */
-    public static native MobileNode newNode(String arg0, MobileNetworkOptions arg1) throws Exception;
+    public static native MobileNode newNode(String appPath, MobileNetworkOptions options) throws Exception;
     
     /**
      * Java side of a Go value implementing Openvpn3TunnelSetup. Each method forwards to the Go
