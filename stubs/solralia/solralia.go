@@ -35,7 +35,6 @@ func DefaultNetworkOptions() *MobileNetworkOptions {
 
 // MobileNode represents a node instance.
 type MobileNode struct {
-	options   MobileNetworkOptions
 	openvpn   OpenvpnConnectionFactory
 	wireguard WireguardConnectionFactory
 	stop      sync.Once
@@ -47,7 +46,7 @@ func NewNode(appPath string, options *MobileNetworkOptions) (*MobileNode, error)
 	if err := os.MkdirAll(appPath, 0700); err != nil {
 		return nil, err
 	}
-	return &MobileNode{options: *options, died: make(chan struct{})}, nil
+	return &MobileNode{died: make(chan struct{})}, nil
 }
 
 // OpenvpnConnectionFactory builds OpenVPN tunnels through the app's setup.
